@@ -1,0 +1,9 @@
+package com.veldelia.ad.https;
+
+/**
+ * Answer of RtRxOkHttp.createRtRx: the bean on success, else the error's message.
+ */
+public interface HttpRxListener {
+
+    void httpResponse(Object type, boolean isSuccess, int tag);
+}
