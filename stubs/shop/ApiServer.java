@@ -17,6 +17,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 import java.util.stream.Collectors;
 
 /**
@@ -123,7 +124,7 @@ public class ApiServer {
     /**
      * A JSON array of the rows on the page (1 up; 0: all rows).
      */
-    private static String list(List<String[]> rows, int page, java.util.function.Function<String[], String> json) {
+    private static String list(List<String[]> rows, int page, Function<String[], String> json) {
         int from = page == 0 ? 0 : Math.min((page - 1) * PAGE_SIZE, rows.size());
         int to = page == 0 ? rows.size() : Math.min(from + PAGE_SIZE, rows.size());
         return rows.subList(from, to).stream().map(json).collect(Collectors.joining(",", "[", "]"));

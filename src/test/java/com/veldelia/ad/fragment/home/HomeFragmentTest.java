@@ -4,13 +4,16 @@ import android.graphics.drawable.ColorDrawable;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.google.gson.JsonParser;
 import com.veldelia.ad.AppTest;
 import com.veldelia.ad.R;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 public class HomeFragmentTest extends AppTest {
 
@@ -65,6 +68,7 @@ public class HomeFragmentTest extends AppTest {
     public void tapsOpenTheLoginScreenWhenLoggedOut() throws Exception {
         open();
         activity.findViewById(R.id.tvSearch).performClick();
+        assertEquals(R.anim.in_from_bottom, shadowOf(activity).getPendingTransitionEnterAnimationResourceId());
         assertEquals("AppLoginActivity", opened());
         home.sGridView.getAdapter().getView(0, null, home.sGridView).performClick();
         assertEquals("AppLoginActivity", opened());
@@ -102,8 +106,8 @@ public class HomeFragmentTest extends AppTest {
     @Test
     public void failedCategoryReplyShowsItsMsg() throws Exception {
         open();
-        home.response(new com.google.gson.JsonParser().parse("{\"code\":\"500\",\"msg\":\"维护中\"}"), "home_cate");
-        assertEquals("维护中", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        home.response(new JsonParser().parse("{\"code\":\"500\",\"msg\":\"维护中\"}"), "home_cate");
+        assertEquals("维护中", ShadowToast.getTextOfLatestToast());
         assertEquals(7, home.sGridView.getAdapter().getCount());
     }
 }
