@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.veldelia.ad.https.RtRxOkHttp;
 import com.veldelia.ad.ui.AppMainActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -17,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.util.concurrent.Callable;
 
 import shop.ApiServer;
@@ -41,6 +44,8 @@ public abstract class AppTest {
         }
     }
 
+    private static final String API_URL = System.getProperty("api.url");
+
     protected FragmentActivity activity;
 
     @Before
@@ -51,6 +56,23 @@ public abstract class AppTest {
     protected void start(String cateId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppMainActivity.class);
         activity = Robolectric.buildActivity(AppMainActivity.class, intent.putExtra("cateId", cateId)).setup().get();
+    }
+
+    /**
+     * Sends the requests that the app makes from now on to a port where nothing listens (down), or
+     * back to the server.
+     */
+    protected static void serverDown(boolean down) throws Exception {
+        String url = API_URL;
+        if (down) {
+            try (ServerSocket closed = new ServerSocket(0)) {
+                url = "http://localhost:" + closed.getLocalPort() + "/";
+            }
+        }
+        System.setProperty("api.url", url);
+        Field service = RtRxOkHttp.class.getDeclaredField("apiService");
+        service.setAccessible(true);
+        service.set(null, null);
     }
 
     protected static void login() {

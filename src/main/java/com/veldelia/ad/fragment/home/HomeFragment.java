@@ -74,8 +74,8 @@ public class HomeFragment extends BaseFragment implements HttpRxListener, Api.On
     private LastCouponsAdapter couponsAdapter;
     private List<HomeGoodsBean.ResultBean.ProductsBean> products;
     /**
-     * Page of the coupon list last requested. It is reset to 1 on first load and on refresh, and
-     * raised by one per load-more.
+     * Page of the coupon list last shown. It is reset to 1 on first load and on refresh, and
+     * raised by one per page that load-more appends.
      */
     int page = 1;
 
@@ -159,8 +159,10 @@ public class HomeFragment extends BaseFragment implements HttpRxListener, Api.On
     // 加载更多
     private void setMore(Object type) {
         HomeGoodsBean bean = (HomeGoodsBean) type;
-        // Any code other than "200" drops the page silently.
+        // Any code other than "200" drops the page silently, and the next load-more asks for it
+        // again.
         if (bean.getCode().equals("200")) {
+            page++;
             List<HomeGoodsBean.ResultBean.ProductsBean> products1 = bean.getResult().getProducts();
             if (products1!=null&&products1.size()>0) {
                 // products is the list handed to couponsAdapter in setDataList, so appending here
@@ -186,12 +188,17 @@ public class HomeFragment extends BaseFragment implements HttpRxListener, Api.On
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // Raised before the request, so the first load-more asks for page 2.
-        page++;
+        // Until a first page is shown there is nothing to append to, so page 1 is loaded instead.
+        if (products == null) {
+            onRefresh(refreshLayout);
+            return;
+        }
         BaseParameter hashMap = BaseParameter.getHashMap();
         Observable<HomeGoodsBean> lastcouponsNet = RtRxOkHttp.getApiService().getLastcouponsNet(hashMap);
-        // page and token go into the same map object the request was built from.
-        hashMap.put("page",page + "");
+        // page and token go into the same map object the request was built from. The next page is
+        // asked for, and page is raised only when it comes back, so the first load-more asks for
+        // page 2 and a failed one asks for the same page again.
+        hashMap.put("page",(page + 1) + "");
         hashMap.put("token", SPUtils.getToken());
         RtRxOkHttp.getInstance().createRtRx(getActivity(), lastcouponsNet, this, 55);
     }

@@ -140,6 +140,7 @@ public class TwoHomeFragment extends BaseFragment implements TabLayout.BaseOnTab
             mRefresh.closeHeaderOrFooter();
             return;
         }
+        page++;
         List<ResCommonGoodBean.ResultBean> result = bean.getResult();
         if (result != null&&result.size()>0) {
             // goods is the list the adapter was built with, so seData must have run first. An
@@ -176,9 +177,14 @@ public class TwoHomeFragment extends BaseFragment implements TabLayout.BaseOnTab
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // Raised before the call, so the first load-more asks for page 2.
-        page++;
-        sHttpManager.getHomeList(getActivity(), SPUtils.getToken(), cateId, sort, page, "more", this);
+        // Until a first page is shown there is nothing to append to, so page 1 is loaded instead.
+        if (goods == null) {
+            onRefresh(refreshLayout);
+            return;
+        }
+        // page is raised in setMore only when the next page comes back, so the first load-more
+        // asks for page 2 and a failed one asks for the same page again.
+        sHttpManager.getHomeList(getActivity(), SPUtils.getToken(), cateId, sort, page + 1, "more", this);
     }
 
     @Override

@@ -55,6 +55,18 @@ public class HomeFragmentTest extends AppTest {
     }
 
     @Test
+    public void pullUpAfterAFailedFirstLoadLoadsPageOne() throws Exception {
+        serverDown(true);
+        start(null);
+        home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        serverDown(false);
+        pull(home.sRefreshLayout, -100);
+        await(() -> home.sList.getAdapter() != null);
+        assertEquals("女装 羽绒服;拼多多 纸巾;天猫 电动牙刷;女装 毛衣;", texts(home.sList));
+    }
+
+    @Test
     @Config(qualifiers = "h100dp")
     public void scrollingFadesTheTopBarIn() throws Exception {
         open();

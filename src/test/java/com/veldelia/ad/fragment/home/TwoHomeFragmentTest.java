@@ -60,6 +60,16 @@ public class TwoHomeFragmentTest extends AppTest {
     }
 
     @Test
+    public void pullUpAfterAFailedFirstLoadLoadsPageOne() throws Exception {
+        serverDown(true);
+        open("1");
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        serverDown(false);
+        pull(page.mRefresh, -100);
+        assertEquals("天猫 羊毛围巾;天猫 台灯;天猫 保温杯;天猫 收纳盒;", titles(4));
+    }
+
+    @Test
     public void tappingAGoodOpensItsDetail() throws Exception {
         open("1");
         titles(4);
