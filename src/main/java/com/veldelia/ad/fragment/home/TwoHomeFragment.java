@@ -123,7 +123,7 @@ public class TwoHomeFragment extends BaseFragment implements TabLayout.BaseOnTab
         // way.
         switch (tag) {
             case "list":
-                seData(type);
+                setData(type);
                 break;
             case "more":
                 setMore(type);
@@ -143,7 +143,7 @@ public class TwoHomeFragment extends BaseFragment implements TabLayout.BaseOnTab
         page++;
         List<ResCommonGoodBean.ResultBean> result = bean.getResult();
         if (result != null&&result.size()>0) {
-            // goods is the list the adapter was built with, so seData must have run first. An
+            // goods is the list the adapter was built with, so setData must have run first. An
             // empty or null page adds nothing.
             goods.addAll(result);
             goodAdapter.notifyDataSetChanged();
@@ -152,7 +152,7 @@ public class TwoHomeFragment extends BaseFragment implements TabLayout.BaseOnTab
 
     }
 
-    private void seData(Object type) {
+    private void setData(Object type) {
         ResCommonGoodBean bean = gson(type, ResCommonGoodBean.class);
 
         if (bean.getCode() != 200) {
