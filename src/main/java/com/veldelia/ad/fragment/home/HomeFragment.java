@@ -61,7 +61,7 @@ public class HomeFragment extends BaseFragment implements HttpRxListener, Api.On
     @BindView(R.id.sGridView)
     XGridView sGridView;
     @BindView(R.id.gv)
-    UnSlideGridView GGoods;
+    UnSlideGridView goodGrid;
     @BindView(R.id.sList)
     XListView sList;
     @BindView(R.id.sRefreshLayout)
@@ -140,8 +140,8 @@ public class HomeFragment extends BaseFragment implements HttpRxListener, Api.On
         GGoodBean bean = (GGoodBean) type;
         // A new adapter is built on every reply, replacing the previous grid contents.
         GGoodAdapter adapter = new GGoodAdapter(getActivity(), R.layout.home_good_item, bean.getResult());
-        GGoods.setAdapter(adapter);
-        GGoods.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        goodGrid.setAdapter(adapter);
+        goodGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Without login the click opens the login screen instead and posts nothing.

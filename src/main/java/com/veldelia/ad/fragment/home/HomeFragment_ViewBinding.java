@@ -32,7 +32,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     // Each findRequired call throws if the layout lacks the id or the view has a different type.
     target.llTop = Utils.findRequiredViewAsType(source, R.id.llTop, "field 'llTop'", LinearLayout.class);
     target.sGridView = Utils.findRequiredViewAsType(source, R.id.sGridView, "field 'sGridView'", XGridView.class);
-    target.GGoods = Utils.findRequiredViewAsType(source, R.id.gv, "field 'GGoods'", UnSlideGridView.class);
+    target.goodGrid = Utils.findRequiredViewAsType(source, R.id.gv, "field 'goodGrid'", UnSlideGridView.class);
     target.sList = Utils.findRequiredViewAsType(source, R.id.sList, "field 'sList'", XListView.class);
     target.sRefreshLayout = Utils.findRequiredViewAsType(source, R.id.sRefreshLayout, "field 'sRefreshLayout'", SmartRefreshLayout.class);
     target.mScrollView = Utils.findRequiredViewAsType(source, R.id.mScrollView, "field 'mScrollView'", ScrollView.class);
@@ -58,7 +58,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     // Clearing the fields keeps the fragment from holding views after unbinding.
     target.llTop = null;
     target.sGridView = null;
-    target.GGoods = null;
+    target.goodGrid = null;
     target.sList = null;
     target.sRefreshLayout = null;
     target.mScrollView = null;

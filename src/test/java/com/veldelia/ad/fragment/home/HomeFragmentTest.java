@@ -22,7 +22,7 @@ public class HomeFragmentTest extends AppTest {
     private void open() throws Exception {
         start(null);
         home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
-        await(() -> home.sGridView.getAdapter() != null && home.sList.getAdapter() != null && home.GGoods.getAdapter() != null);
+        await(() -> home.sGridView.getAdapter() != null && home.sList.getAdapter() != null && home.goodGrid.getAdapter() != null);
     }
 
     private static String texts(AdapterView<?> view) {
@@ -39,7 +39,7 @@ public class HomeFragmentTest extends AppTest {
         open();
         assertEquals("天猫;淘宝返利;拼多多;京东返利;品牌馆;超值9块9;女装精选;", texts(home.sGridView));
         assertEquals("女装 羽绒服;拼多多 纸巾;天猫 电动牙刷;女装 毛衣;", texts(home.sList));
-        assertEquals("数码;家居;美妆;", texts(home.GGoods));
+        assertEquals("数码;家居;美妆;", texts(home.goodGrid));
     }
 
     @Test
@@ -86,7 +86,7 @@ public class HomeFragmentTest extends AppTest {
         assertEquals("AppLoginActivity", opened());
         home.sList.getAdapter().getView(0, null, home.sList).performClick();
         assertEquals("AppLoginActivity", opened());
-        home.GGoods.performItemClick(null, 0, 0);
+        home.goodGrid.performItemClick(null, 0, 0);
         assertEquals("AppLoginActivity", opened());
     }
 
@@ -98,7 +98,7 @@ public class HomeFragmentTest extends AppTest {
         assertEquals("AppSearchActivity", opened());
         home.sList.getAdapter().getView(1, null, home.sList).performClick();
         assertEquals("AppShopDetailActivity 拼多多 纸巾|3001|1", opened());
-        home.GGoods.performItemClick(null, 2, 2);
+        home.goodGrid.performItemClick(null, 2, 2);
         assertEquals("AppListActivity null|美妆|1", opened());
     }
 
