@@ -163,12 +163,12 @@ public class HomeFragment extends BaseFragment implements HttpRxListener, Api.On
         // again.
         if (bean.getCode().equals("200")) {
             page++;
-            List<HomeGoodsBean.ResultBean.ProductsBean> products1 = bean.getResult().getProducts();
-            if (products1!=null&&products1.size()>0) {
+            List<HomeGoodsBean.ResultBean.ProductsBean> moreProducts = bean.getResult().getProducts();
+            if (moreProducts!=null&&moreProducts.size()>0) {
                 // products is the list handed to couponsAdapter in setDataList, so appending here
                 // and notifying shows the new rows. setDataList must have run first. An empty or
                 // null page leaves the list as it is.
-                products.addAll(products1);
+                products.addAll(moreProducts);
                 couponsAdapter.notifyDataSetChanged();
             }
         }
