@@ -24,14 +24,14 @@ import org.greenrobot.eventbus.EventBus;
 public abstract class BaseFragment extends Fragment {
 
     protected static final HttpManager sHttpManager = new HttpManager();
-    protected SPUtils s;
+    protected SPUtils spUtils;
     private Unbinder unbinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutId(), container, false);
         unbinder = ButterKnife.bind(this, view);
-        s = new SPUtils(getActivity());
+        spUtils = new SPUtils(getActivity());
         initView();
         initListener();
         initData();
@@ -64,8 +64,8 @@ public abstract class BaseFragment extends Fragment {
     /**
      * The screen opened next takes these three strings as a sticky String[] event.
      */
-    protected void postSticky(String a, String b, String c) {
-        EventBus.getDefault().postSticky(new String[]{a, b, c});
+    protected void postSticky(String title, String key, String type) {
+        EventBus.getDefault().postSticky(new String[]{title, key, type});
     }
 
     protected void toast(String msg) {

@@ -145,7 +145,7 @@ public class HomeFragment extends BaseFragment implements HttpRxListener, Api.On
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Without login the click opens the login screen instead and posts nothing.
-                if (!s.getBoolean("IS_LOGIN")) {
+                if (!spUtils.getBoolean("IS_LOGIN")) {
                     goToFromBottom(AppLoginActivity.class);
                 } else {
                     GGoodBean.ResultBean itemAtPosition = (GGoodBean.ResultBean) parent.getItemAtPosition(position);
@@ -218,7 +218,7 @@ public class HomeFragment extends BaseFragment implements HttpRxListener, Api.On
 
 
             //判断是否登录是否可进入
-                if (!s.getBoolean("IS_LOGIN")) {
+                if (!spUtils.getBoolean("IS_LOGIN")) {
                     goToFromBottom(AppLoginActivity.class);
                 } else {
 
@@ -231,7 +231,7 @@ public class HomeFragment extends BaseFragment implements HttpRxListener, Api.On
     @Override
     public void onAppItemClick(int position, String type) {
         // Both item types require login; otherwise the login screen opens from the bottom.
-        if (!s.getBoolean("IS_LOGIN")) {
+        if (!spUtils.getBoolean("IS_LOGIN")) {
             goToFromBottom(AppLoginActivity.class);
         } else {
             switch (type) {
