@@ -24,11 +24,11 @@ public class HttpManager {
     private void request(Context context, Observable<?> observable, final String tag, final RxJavaCallBack callBack) {
         RtRxOkHttp.getInstance().createRtRx(context, observable, new HttpRxListener() {
             @Override
-            public void httpResponse(Object type, boolean isSuccess, int unused) {
+            public void httpResponse(Object reply, boolean isSuccess, int unused) {
                 if (isSuccess) {
-                    callBack.response(type, tag);
+                    callBack.response(reply, tag);
                 } else {
-                    callBack.error((String) type);
+                    callBack.error((String) reply);
                 }
             }
         }, 0);

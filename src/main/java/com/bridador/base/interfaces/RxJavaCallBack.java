@@ -5,7 +5,7 @@ package com.bridador.base.interfaces;
  */
 public interface RxJavaCallBack {
 
-    void response(Object type, String tag);
+    void response(Object reply, String tag);
 
     void error(String error);
 }

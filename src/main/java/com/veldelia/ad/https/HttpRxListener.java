@@ -5,5 +5,5 @@ package com.veldelia.ad.https;
  */
 public interface HttpRxListener {
 
-    void httpResponse(Object type, boolean isSuccess, int tag);
+    void httpResponse(Object reply, boolean isSuccess, int tag);
 }

@@ -115,19 +115,19 @@ public class HomeFragment extends BaseFragment implements HttpRxListener, Api.On
     }
 
     @Override
-    public void httpResponse(Object type, boolean isSuccess, int tag) {
+    public void httpResponse(Object reply, boolean isSuccess, int tag) {
         if (isSuccess) {
             switch (tag) {
                 case 3://获取所有数据
-                    setDataList(type);
+                    setDataList(reply);
                     break;
 
                 case 7://获取好物来线
-                    setGood(type);
+                    setGood(reply);
                     break;
 
                 case 55://加载更多
-                    setMore(type);
+                    setMore(reply);
                     break;
             }
         }
@@ -136,8 +136,8 @@ public class HomeFragment extends BaseFragment implements HttpRxListener, Api.On
     }
 
     // 好物来线
-    private void setGood(Object type) {
-        GGoodBean bean = (GGoodBean) type;
+    private void setGood(Object reply) {
+        GGoodBean bean = (GGoodBean) reply;
         // A new adapter is built on every reply, replacing the previous grid contents.
         GGoodAdapter adapter = new GGoodAdapter(getActivity(), R.layout.home_good_item, bean.getResult());
         goodGrid.setAdapter(adapter);
@@ -157,8 +157,8 @@ public class HomeFragment extends BaseFragment implements HttpRxListener, Api.On
     }
 
     // 加载更多
-    private void setMore(Object type) {
-        HomeGoodsBean bean = (HomeGoodsBean) type;
+    private void setMore(Object reply) {
+        HomeGoodsBean bean = (HomeGoodsBean) reply;
         // Any code other than "200" drops the page silently, and the next load-more asks for it
         // again.
         if (bean.getCode().equals("200")) {
@@ -174,8 +174,8 @@ public class HomeFragment extends BaseFragment implements HttpRxListener, Api.On
         }
     }
 
-    private void setDataList(Object type) {
-        HomeGoodsBean bean = (HomeGoodsBean) type;
+    private void setDataList(Object reply) {
+        HomeGoodsBean bean = (HomeGoodsBean) reply;
         if (bean.getCode().equals("200")) {
             // Replaces both the list and the adapter, so a refresh discards every page loaded
             // before it.
@@ -347,15 +347,15 @@ public class HomeFragment extends BaseFragment implements HttpRxListener, Api.On
 
 
     @Override
-    public void response(Object type, String tag) {
+    public void response(Object reply, String tag) {
         // Only the category reply arrives here; other tags are ignored.
         if ("home_cate".equals(tag)) {
-            setHomeCate(type);
+            setHomeCate(reply);
         }
     }
 
-    private void setHomeCate(Object type) {
-        ResHomeCateBean bean = gson(type, ResHomeCateBean.class);
+    private void setHomeCate(Object reply) {
+        ResHomeCateBean bean = gson(reply, ResHomeCateBean.class);
         // On a failed code the message is shown, and the previous grid and cateList are kept.
         if (!bean.getCode().equals("200")) {
             toast(bean.getMsg());

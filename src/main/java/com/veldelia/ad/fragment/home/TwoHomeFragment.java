@@ -118,22 +118,22 @@ public class TwoHomeFragment extends BaseFragment implements TabLayout.BaseOnTab
     }
 
     @Override
-    public void response(Object type, String tag) {
+    public void response(Object reply, String tag) {
         // "list" replaces the goods and "more" appends to them. The indicator is closed either
         // way.
         switch (tag) {
             case "list":
-                setData(type);
+                setData(reply);
                 break;
             case "more":
-                setMore(type);
+                setMore(reply);
                 break;
         }
         mRefresh.closeHeaderOrFooter();
     }
 
-    private void setMore(Object type) {
-        ResCommonGoodBean bean = gson(type, ResCommonGoodBean.class);
+    private void setMore(Object reply) {
+        ResCommonGoodBean bean = gson(reply, ResCommonGoodBean.class);
         // The code is compared as an int here, unlike the string compare in HomeFragment.
         if (bean.getCode() != 200) {
             toast(bean.getMsg());
@@ -152,8 +152,8 @@ public class TwoHomeFragment extends BaseFragment implements TabLayout.BaseOnTab
 
     }
 
-    private void setData(Object type) {
-        ResCommonGoodBean bean = gson(type, ResCommonGoodBean.class);
+    private void setData(Object reply) {
+        ResCommonGoodBean bean = gson(reply, ResCommonGoodBean.class);
 
         if (bean.getCode() != 200) {
             toast(bean.getMsg());
