@@ -3,6 +3,7 @@ package com.bridador.base.load;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.util.AttributeSet;
@@ -37,10 +38,10 @@ public class XLoadView extends ProgressBar {
     public XLoadView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.XLoadView, defStyleAttr, defStyleRes);
-        // The color is resolved from attrs, then defStyleAttr, then defStyleRes; 0xffff0000
+        // The color is resolved from attrs, then defStyleAttr, then defStyleRes; Color.RED
         // applies only when none sets it.
         mColor = a.getColor(R.styleable
-                .XLoadView_XLoadView_Color, 0xffff0000);
+                .XLoadView_XLoadView_Color, Color.RED);
         a.recycle();
         // This must run after mColor is read so the default sprite gets the styled color.
         init();

@@ -1,6 +1,7 @@
 package com.veldelia.ad.fragment.home;
 
 import android.annotation.TargetApi;
+import android.graphics.Color;
 import android.os.Build;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
@@ -339,9 +340,9 @@ public class HomeFragment extends BaseFragment implements HttpRxListener, Api.On
         // Fades the header from transparent to bg_main over the first 800 px. At scrollY 400 the
         // blend ratio is 0.5, and from 800 on it stays fully opaque.
         if (scrollY < 800) {
-            llTop.setBackgroundColor(ColorUtils.blendARGB(0, ContextCompat.getColor(getContext(), R.color.bg_main), scrollY / 800f));
+            llTop.setBackgroundColor(ColorUtils.blendARGB(Color.TRANSPARENT, ContextCompat.getColor(getContext(), R.color.bg_main), scrollY / 800f));
         } else {
-            llTop.setBackgroundColor(ColorUtils.blendARGB(0, ContextCompat.getColor(getContext(), R.color.bg_main), 1f));
+            llTop.setBackgroundColor(ColorUtils.blendARGB(Color.TRANSPARENT, ContextCompat.getColor(getContext(), R.color.bg_main), 1f));
         }
     }
 
